@@ -48,6 +48,7 @@ public class VideoLiveWallPaperTest {
         AssetFileDescriptor video = app.getAssets().openFd("video2.mp4");
         assertEquals(DataSource.toDataSource(video.getFileDescriptor(), video.getStartOffset(), video.getLength()),
                 played.get(0));
+        video.close();
         assertTrue(player.isPlaying());
         assertTrue(player.isLooping());
         assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);
