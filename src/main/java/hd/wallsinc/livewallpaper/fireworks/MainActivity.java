@@ -337,6 +337,12 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        UnityAds.removeListener(this);
+        super.onDestroy();
+    }
+
     // ADS
     @Override
     public void onUnityAdsReady(String s) {

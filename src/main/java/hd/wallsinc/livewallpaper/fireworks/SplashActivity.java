@@ -43,13 +43,14 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void run() {
                 super.run();
-                    // Thirty sleeps of 100 ms make about 3000 ms. An interrupt is only logged and
-                    // the loop continues, so it shortens the wait by at most one step.
+                    // Thirty sleeps of 100 ms make about 3000 ms. An interrupt (the splash was
+                    // left) ends the wait without opening the main screen.
                     for(int i = 0 ; i< 3000 ; i = i + 100){
                         try {
                             sleep(100);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                     }
                     // Runs on the background thread. Finishing the splash means Back from
@@ -60,6 +61,20 @@ public class SplashActivity extends AppCompatActivity {
                     startActivity(intent);
             }
         };
+        mThread.start();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mThread.interrupt();
+    }
+
+    // Coming back starts the wait over, on a new thread.
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mThread = new Thread(mThread);
         mThread.start();
     }
 

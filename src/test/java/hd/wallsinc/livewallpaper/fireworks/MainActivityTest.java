@@ -202,8 +202,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void oneBannerIsShownInTheBannerLayout() {
+    public void oneBannerIsShownInTheBannerLayoutOfTheOpenScreen() {
         MainActivity activity = start(1);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        activity.loadADS();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.bannerAdLayout)).getChildCount());
     }

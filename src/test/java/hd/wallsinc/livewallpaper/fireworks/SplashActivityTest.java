@@ -2,6 +2,7 @@ package hd.wallsinc.livewallpaper.fireworks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -38,5 +40,15 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertNotNull(main.findViewById(R.id.recyclerHome));
+    }
+
+    @Test
+    public void leavingDuringTheWaitOpensNothingUntilTheUserReturns() throws InterruptedException {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop();
+        Thread.sleep(3500);
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
+        splash.restart().resume();
+        Thread.sleep(3500);
+        assertNotNull(shadowOf(splash.get()).peekNextStartedActivity());
     }
 }
