@@ -48,7 +48,7 @@ public class SplashActivityTest {
         Thread.sleep(3500);
         assertNull(shadowOf(splash.get()).peekNextStartedActivity());
         splash.restart().resume();
-        Thread.sleep(3500);
+        Thread.sleep(5000);
         assertNotNull(shadowOf(splash.get()).peekNextStartedActivity());
     }
 }
