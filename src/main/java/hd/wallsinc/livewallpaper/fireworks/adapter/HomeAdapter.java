@@ -69,8 +69,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
 
         ViewHolder(View itemView) {
             super(itemView);
-            imageIcon = (ImageView) itemView.findViewById(R.id.imageIcon);
-            llApp = (LinearLayout) itemView.findViewById(R.id.llApp);
+            imageIcon = itemView.findViewById(R.id.imageIcon);
+            llApp = itemView.findViewById(R.id.llApp);
         }
     }
 }
