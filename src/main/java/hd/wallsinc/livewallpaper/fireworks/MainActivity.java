@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
 
     private HomeAdapter homeAdapter;
     private List<HDWallsInc> listHDWallsInc = new ArrayList<>();
-    private List<HDWallsInc> listHDWallsIncRanDom = new ArrayList<>();
+    private List<HDWallsInc> listHDWallsIncRandom = new ArrayList<>();
 
     private Button btnRateApp;
 
@@ -191,10 +191,10 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
             }
         });
 
-        // Must run before the adapter is built, because the adapter is given listHDWallsIncRanDom,
+        // Must run before the adapter is built, because the adapter is given listHDWallsIncRandom,
         // which is empty until createApp fills it.
         getListApp();
-        homeAdapter = new HomeAdapter(listHDWallsIncRanDom, MainActivity.this);
+        homeAdapter = new HomeAdapter(listHDWallsIncRandom, MainActivity.this);
         recyclerHome.setAdapter(homeAdapter);
         recyclerHome.setHasFixedSize(true);
         // Three columns, so the nine items form three rows.
@@ -224,30 +224,30 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
         HDWallsInc hdWallsIncElectricity = new HDWallsInc(1, "HD", R.drawable.ic_eletricity, "hd.wallsinc.livewallpaper.electricity");
         HDWallsInc hdWallsIncGear = new HDWallsInc(2, "HD", R.drawable.gear, "hd.wallsinc.livewallpaper.mechanical.gear");
         HDWallsInc hdWallsIncFireworks = new HDWallsInc(3, "HD", R.drawable.ic_firework, "hd.wallsinc.livewallpaper.fireworks");
-        HDWallsInc hdWallsIncWwter = new HDWallsInc(4, "HD", R.drawable.ic_autumn, "hd.wallsinc.livewallpaper.water");
+        HDWallsInc hdWallsIncWater = new HDWallsInc(4, "HD", R.drawable.ic_autumn, "hd.wallsinc.livewallpaper.water");
         HDWallsInc hdWallsIncStones = new HDWallsInc(5, "HD", R.drawable.ic_stone, "hd.wallsinc.livewallpaper.water.stones");
         HDWallsInc hdWallsIncRosePetals = new HDWallsInc(6, "HD", R.drawable.ic_rose, "hd.wallsinc.livewallpaper.rosepetals");
         HDWallsInc hdWallsIncRain = new HDWallsInc(7, "HD", R.drawable.ic_rain, "hd.wallsinc.livewallpaper.rain");
         HDWallsInc hdWallsIncMechanical = new HDWallsInc(8, "HD", R.drawable.icon_mechanical, "hd.wallsinc.livewallpaper.mechanical");
-        HDWallsInc hdWallsIncTestClock = new HDWallsInc(9, "HD", R.drawable.electricity2, "hd.wallsinc.livewallpaper.phoneelectricity");
+        HDWallsInc hdWallsIncPhoneElectricity = new HDWallsInc(9, "HD", R.drawable.electricity2, "hd.wallsinc.livewallpaper.phoneelectricity");
 
         // The add order fixes the indices createApp relies on: position n-1 holds the item
         // numbered n, so index 7 is the mechanical entry.
         listHDWallsInc.add(hdWallsIncElectricity);
         listHDWallsInc.add(hdWallsIncGear);
         listHDWallsInc.add(hdWallsIncFireworks);
-        listHDWallsInc.add(hdWallsIncWwter);
+        listHDWallsInc.add(hdWallsIncWater);
         listHDWallsInc.add(hdWallsIncStones);
         listHDWallsInc.add(hdWallsIncRosePetals);
         listHDWallsInc.add(hdWallsIncRain);
         listHDWallsInc.add(hdWallsIncMechanical);
-        listHDWallsInc.add(hdWallsIncTestClock);
+        listHDWallsInc.add(hdWallsIncPhoneElectricity);
 
         createApp();
     }
 
     /**
-     * Appends to listHDWallsIncRanDom one of several fixed orders of the nine entries. Each array
+     * Appends to listHDWallsIncRandom one of several fixed orders of the nine entries. Each array
      * is a permutation of 1 to 9, and number-1 turns it into a 0-based index. So listHDWallsInc
      * must hold exactly these nine items in the order getListApp adds them; with fewer, get throws
      * IndexOutOfBoundsException.
@@ -264,56 +264,56 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
             int[] listCheckApp = {8, 1, 7, 5, 3, 4, 6, 2,9};
             for (int i = 0; i < 9; i++) {
                 int number = listCheckApp[i];
-                listHDWallsIncRanDom.add(listHDWallsInc.get(number-1));
+                listHDWallsIncRandom.add(listHDWallsInc.get(number-1));
             }
 
         } else if (num == 1) {
             int[] listCheckApp = {8, 1, 3, 2, 5, 9, 7, 4, 6};
             for (int i = 0; i < 9; i++) {
                 int number = listCheckApp[i];
-                listHDWallsIncRanDom.add(listHDWallsInc.get(number-1));
+                listHDWallsIncRandom.add(listHDWallsInc.get(number-1));
             }
         }else if(num == 2){
             int[] listCheckApp = {8, 7, 4, 9, 5, 3, 1, 2,6};
             for (int i = 0; i < 9; i++) {
                 int number = listCheckApp[i];
-                listHDWallsIncRanDom.add(listHDWallsInc.get(number-1));
+                listHDWallsIncRandom.add(listHDWallsInc.get(number-1));
             }
         }else if(num == 3){
             int[] listCheckApp = {8, 6, 9, 7, 5, 4, 3, 2,1};
             for (int i = 0; i < 9; i++) {
                 int number = listCheckApp[i];
-                listHDWallsIncRanDom.add(listHDWallsInc.get(number-1));
+                listHDWallsIncRandom.add(listHDWallsInc.get(number-1));
             }
         }else if(num == 4){
             int[] listCheckApp = {8, 9, 6, 5, 4, 1, 2, 3,7};
             for (int i = 0; i < 9; i++) {
                 int number = listCheckApp[i];
-                listHDWallsIncRanDom.add(listHDWallsInc.get(number-1));
+                listHDWallsIncRandom.add(listHDWallsInc.get(number-1));
             }
         }else if(num == 5){
             int[] listCheckApp = {1, 7, 8, 5, 9, 6, 4, 3,2};
             for (int i = 0; i < 9; i++) {
                 int number = listCheckApp[i];
-                listHDWallsIncRanDom.add(listHDWallsInc.get(number-1));
+                listHDWallsIncRandom.add(listHDWallsInc.get(number-1));
             }
         }else if(num == 6){
             int[] listCheckApp = {1, 8, 7, 3, 2, 6, 9, 5,4};
             for (int i = 0; i < 9; i++) {
                 int number = listCheckApp[i];
-                listHDWallsIncRanDom.add(listHDWallsInc.get(number-1));
+                listHDWallsIncRandom.add(listHDWallsInc.get(number-1));
             }
         }else if(num == 7){
             int[] listCheckApp = {1, 2, 8, 4, 6, 9, 7, 5,3};
             for (int i = 0; i < 9; i++) {
                 int number = listCheckApp[i];
-                listHDWallsIncRanDom.add(listHDWallsInc.get(number-1));
+                listHDWallsIncRandom.add(listHDWallsInc.get(number-1));
             }
         }else{
             int[] listCheckApp = {1, 2, 8, 4, 6, 9, 7, 5,3};
             for (int i = 0; i < 9; i++) {
                 int number = listCheckApp[i];
-                listHDWallsIncRanDom.add(listHDWallsInc.get(number-1));
+                listHDWallsIncRandom.add(listHDWallsInc.get(number-1));
             }
         }
     }

@@ -107,7 +107,7 @@ public class MainActivityTest {
     @SuppressWarnings("unchecked")
     public void everyOrderOfCreateAppHoldsTheNineAppsOnce() throws Exception {
         MainActivity activity = start(1);
-        Field field = MainActivity.class.getDeclaredField("listHDWallsIncRanDom");
+        Field field = MainActivity.class.getDeclaredField("listHDWallsIncRandom");
         field.setAccessible(true);
         List<HDWallsInc> shown = (List<HDWallsInc>) field.get(activity);
         for (int i = 0; i < 200; i++) {
