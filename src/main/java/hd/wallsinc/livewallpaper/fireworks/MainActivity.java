@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
                             MainActivity.this, VideoLiveWallPaper.class));
                     // The video name goes to UtilsApp before the chooser starts. btnChoise passes
                     // "video2.mp4" and is otherwise the same apart from where the ad is shown.
-                    UtilsApp.IntentLink(MainActivity.this,"video1.mp4");
+                    UtilsApp.intentLink(MainActivity.this,"video1.mp4");
                     startActivity(intent);
 
                 }
@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
                     Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                     intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(
                             MainActivity.this, VideoLiveWallPaper.class));
-                    UtilsApp.IntentLink(MainActivity.this,"video2.mp4");
+                    UtilsApp.intentLink(MainActivity.this,"video2.mp4");
                     startActivity(intent);
                 }
             }

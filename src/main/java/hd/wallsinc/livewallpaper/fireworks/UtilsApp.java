@@ -17,11 +17,11 @@ public class UtilsApp {
 
     // Rate this application
     public static void goToApp(Context context) {
-        goToAppinStore(context, context.getPackageName());
+        goToAppInStore(context, context.getPackageName());
     }
 
     // Open the store page of a package, on the web where no store app handles market: links
-    public static void goToAppinStore(Context context, String packageName) {
+    public static void goToAppInStore(Context context, String packageName) {
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(LINK_MARKET + packageName)));
         } catch (ActivityNotFoundException e) {
@@ -37,7 +37,7 @@ public class UtilsApp {
     }
 
     // Video that VideoLiveWallPaper plays
-    public static void IntentLink(Context context, String video) {
+    public static void intentLink(Context context, String video) {
         SharedPreferences.Editor editor = context.getSharedPreferences(Constant.SHAREPREFERENCES, Context.MODE_PRIVATE).edit();
         editor.putString(Constant.KEY_VIDEO, video);
         editor.commit();

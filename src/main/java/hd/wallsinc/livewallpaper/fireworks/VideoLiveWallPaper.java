@@ -18,7 +18,7 @@ public class VideoLiveWallPaper extends WallpaperService {
 
         MediaPlayer mediaPlayer;
 
-        // Plays the video that UtilsApp.IntentLink stored, from the assets, looping and silent.
+        // Plays the video that UtilsApp.intentLink stored, from the assets, looping and silent.
         @Override
         public void onSurfaceCreated(SurfaceHolder holder) {
             super.onSurfaceCreated(holder);

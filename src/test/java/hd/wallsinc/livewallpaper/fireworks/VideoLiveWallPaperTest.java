@@ -28,7 +28,7 @@ public class VideoLiveWallPaperTest {
     @Test
     public void enginePlaysTheStoredVideoLoopingAndSilentAndPausesWhileHidden() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        UtilsApp.IntentLink(app, "video2.mp4");
+        UtilsApp.intentLink(app, "video2.mp4");
         // An asset's descriptor is told apart by where it starts in the apk.
         DataSource.setFileDescriptorTransform((fd, offset) -> "asset at " + offset);
         final List<DataSource> played = new ArrayList<>();

@@ -50,7 +50,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         viewHolder.llApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UtilsApp.goToAppinStore(mContext, item.getDetails());
+                UtilsApp.goToAppInStore(mContext, item.getDetails());
             }
         });
 
