@@ -405,7 +405,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
 
     public void loadADS() {
         UnityAds.addListener(this);
-        UnityAds.initialize(this, UtilsApp.GAME_ID, UtilsApp.MODEL_ADS, new IUnityAdsInitializationListener() {
+        UnityAds.initialize(this, UtilsApp.GAME_ID, UtilsApp.TEST_MODE, new IUnityAdsInitializationListener() {
             @Override
             public void onInitializationComplete() {
 

@@ -8,7 +8,7 @@ import android.net.Uri;
 
 public class UtilsApp {
     public static final String GAME_ID = Constant.KEY;
-    public static final boolean MODEL_ADS = false;
+    public static final boolean TEST_MODE = false;
     public static final String BANNER_ADS = "banner";
     public static final String INTERSTITIAL_ADS = "video";
 
